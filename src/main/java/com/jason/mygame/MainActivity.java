@@ -236,7 +236,7 @@ public class MainActivity extends Activity {
 				break;
 			case R.id.joypad:
 				Intent bluehstarIntent = new Intent(MainActivity.this,
-						TaobaoDetailActivity.class);
+						TaobaoActivity.class);
 				startActivity(bluehstarIntent);
 				break;
 			default:
