@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-
 import com.jason.kof98.R;
 
 import org.junit.Test;
