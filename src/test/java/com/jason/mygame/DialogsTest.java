@@ -40,11 +40,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest extends AppFlow {
 
-	private static void click(int button) {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static int savedConments(MainActivity main, String text) {
 		final int[] found = { -1 };
 		BmobQuery<Conment> query = new BmobQuery<Conment>();

@@ -108,15 +108,13 @@ public class MainScreenTest extends AppFlow {
 		MainActivity main = mainScreen();
 		main.findViewById(R.id.bnclearad).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(DialogInterface.BUTTON_POSITIVE);
 		assertFalse(dialog.isShowing());
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertFalse(prefs().getBoolean("clearad", false));
 
 		main.findViewById(R.id.bnclearad).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(prefs().getBoolean("clearad", false));
 		assertTrue(Constants.clearad);
 		assertViews(main, "market://details?id=com.jason.kof98");
