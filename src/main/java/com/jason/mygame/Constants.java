@@ -2,6 +2,7 @@ package com.jason.mygame;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -301,11 +302,14 @@ public class Constants {
 								clearad = true;
 								Intent intent = new Intent(
 										"android.intent.action.VIEW");
-								// startActivity throws ActivityNotFoundException if no installed
-								// app handles market URIs.
+								// With no installed app for market URIs nothing opens.
 								intent.setData(Uri.parse("market://details?id="
 										+ app.getPackageName()));
-								app.startActivity(intent);
+								try {
+									app.startActivity(intent);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 							}
 						});
 		AlertDialog dialog = builder.create();
@@ -335,7 +339,11 @@ public class Constants {
 										"android.intent.action.VIEW");
 								intent.setData(Uri.parse("market://details?id="
 										+ app.getPackageName()));
-								app.startActivity(intent);
+								try {
+									app.startActivity(intent);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 							}
 						});
 		AlertDialog dialog = builder.create();

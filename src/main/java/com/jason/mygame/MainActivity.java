@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jason.kof98.R;
 import com.seleuco.mame4all.MAME4all;
@@ -53,13 +54,17 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Created on the main thread, so handleMessage runs there. It closes the loading dialog and
-	 * starts the emulator once the extraction thread posts any message.
+	 * starts the emulator once the extraction thread posts 1; on 0 unpacking failed.
 	 */
 	private Handler mhandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			// dismiss the dialog
 			progressDialog.dismiss();
+			if (msg.what == 0) {
+				Toast.makeText(MainActivity.this, "游戏加载失败", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			Intent myintent = new Intent(MainActivity.this,
 					com.seleuco.mame4all.MAME4all.class);
 			startActivity(myintent);
@@ -90,6 +95,8 @@ public class MainActivity extends Activity {
 		// Assigned after initButton, so click handlers and onResume read prefs only once onCreate
 		// has finished.
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		// The same preferences, for a screen the system restores without the splash.
+		SplashActivity.prefs = prefs;
 	}
 
 	public void setROMsDIR(String value) {
@@ -208,11 +215,10 @@ public class MainActivity extends Activity {
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
-							copyFiles(Constants.romindex);
+							boolean copied = copyFiles(Constants.romindex);
 							Log.d("ggg", "ggg");
-							// Sent even when copyFiles failed, because copyFiles swallows its
-							// exceptions.
-							mhandler.sendEmptyMessage(0);
+							// 0 when copyFiles failed, so no emulator starts on missing files.
+							mhandler.sendEmptyMessage(copied ? 1 : 0);
 
 						}
 
@@ -247,10 +253,12 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Unpacks the raw zip resource Constants.romindexs[romindex] into the ROM directory. It does
-	 * nothing if the saves marker already exists. Any exception is printed and swallowed.
+	 * nothing if the saves marker already exists. Any exception is printed and answers false.
 	 */
-	public void copyFiles(int romindex) {
+	public boolean copyFiles(int romindex) {
 
+		ZipInputStream zis = null;
+		BufferedOutputStream dest = null;
 		try {
 			String roms_dir = getDefaultROMsDIR();
 			// firstly, we should check whether the rom exists or not
@@ -259,12 +267,12 @@ public class MainActivity extends Activity {
 			if (!fm.exists()) {
 				Log.d("here", "here");
 
-				// The marker and its saves folder are created before the archive is read.
+				// The saves folder is created before the archive is read, the marker only once
+				// every entry is unpacked.
 				fm.getParentFile().mkdirs();
-				fm.createNewFile();
 				InputStream fis = getResources().openRawResource(
 						Constants.romindexs[romindex]);
-				final ZipInputStream zis = new ZipInputStream(
+				zis = new ZipInputStream(
 						new BufferedInputStream(fis));
 
 				ZipEntry entry;
@@ -284,7 +292,7 @@ public class MainActivity extends Activity {
 						String destFN = destination + File.separator
 								+ entry.getName();
 						FileOutputStream fos = new FileOutputStream(destFN);
-						BufferedOutputStream dest = new BufferedOutputStream(
+						dest = new BufferedOutputStream(
 								fos, BUFFER_SIZE);
 						// read returns -1 at the end of the current entry, not the whole archive.
 						// getNextEntry then moves on.
@@ -300,13 +308,23 @@ public class MainActivity extends Activity {
 					}
 				}
 				zis.close();
+				fm.createNewFile();
 
 			}
+			return true;
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			return false;
 
+		} finally {
+			try {
+				if (zis != null) zis.close();
+				if (dest != null) dest.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.jason.mygame;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -119,7 +120,11 @@ public class MoreAppActivity extends Activity {
 	void downloadapp(String packagename) {
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setData(Uri.parse("market://details?id=" + packagename));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 
 	}
 

@@ -95,6 +95,7 @@ public class SplashActivity extends Activity {
 		Constants.isNetworkAvailable = Constants.isNetworkAvailable(app);
 		Constants.clearad = prefs.getBoolean("clearad", false);
 
+		Bmob.initialize(this, "YOUR_BMOB_APP_ID");
 		BmobQuery<JiejiAd> query = new BmobQuery<JiejiAd>();
 		String[] names = { Constants.romname, "wdjad", "taobaoad", "gdtad",
 				"baitong_banner", "baitong_interstitial" };
@@ -141,7 +142,6 @@ public class SplashActivity extends Activity {
 				Constants.UMENG_APPKEY[Constants.gameIndex]);
 		AnalyticsConfig.setChannel(Constants.romname);
 
-		Bmob.initialize(this, "YOUR_BMOB_APP_ID");
 		// Ads.init runs off the main thread. A thrown exception becomes false, and no second
 		// preload happens.
 		new AsyncTask<Void, Void, Boolean>() {

@@ -24,6 +24,13 @@ public class WapDialog {
 		dialog = new Dialog(mCtx);
 		// Handles the back key while the dialog is showing.
 		dialog.setOnKeyListener(new DialogOnKeyListener());
+		// However the dialog closes, its WebView is destroyed.
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				view.webDestroy();
+			}
+		});
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    dialog.setContentView(view);
 	    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -34,8 +41,7 @@ public class WapDialog {
 
 		@Override
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-			// Only the first back event acts; key repeats are ignored so the WebView is not
-			// destroyed twice.
+			// Only the first back event acts; key repeats are ignored.
 			if (keyCode == KeyEvent.KEYCODE_BACK
 					&& event.getRepeatCount() == 0) {
 				view.webDestroy();

@@ -45,12 +45,10 @@ public class WapView extends LinearLayout{
 				// its square value.
 				params.height = Util.getMetric(context).heightPixels;
 				updateViewLayout(webView, params);
-				// Every link is loaded here before the check below, including .apk links.
-				view.loadUrl(url);
 				boolean value;
-				// APK links are handed to an external viewer
+				// APK links are handed to an external viewer, any other link is loaded here once
 				if(url.endsWith(".apk")){
-					value = false;
+					value = true;
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					List<ResolveInfo> activitys = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 					// With a match, the first activity is targeted by class name; with none, the
@@ -65,7 +63,8 @@ public class WapView extends LinearLayout{
 						context.startActivity(intent);
 					}
 				}else{
-					value = super.shouldOverrideUrlLoading(view, url);
+					view.loadUrl(url);
+					value = true;
 				}
 				return value;
 			}

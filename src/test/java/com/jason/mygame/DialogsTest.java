@@ -30,6 +30,7 @@ import com.jason.kof98.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -184,6 +185,11 @@ public class DialogsTest extends AppFlow {
 		assertTrue(prefs().getBoolean("clearad", false));
 		assertFalse(Constants.clearad);
 		assertViews(main, "market://details?id=com.jason.kof98");
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Constants.showFiveStarDialog(main);
+		click(DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(main.isFinishing());
 	}
 
 	@Test
@@ -211,7 +217,7 @@ public class DialogsTest extends AppFlow {
 		assertEquals(side, web.getLayoutParams().width);
 		assertEquals(side, web.getLayoutParams().height);
 
-		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/next.html"));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/next.html"));
 		assertNull(shadowOf(main).getNextStartedActivity());
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/game.apk");
 		assertViews(main, "http://localhost/game.apk");

@@ -23,9 +23,12 @@ import com.seleuco.mame4all.prefs.UserPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -51,6 +54,11 @@ public class MainScreenTest extends AppFlow {
 		assertEquals(View.INVISIBLE, clearAdVisibility(10, false));
 		assertEquals(View.VISIBLE, clearAdVisibility(11, false));
 		assertEquals(View.INVISIBLE, clearAdVisibility(11, true));
+
+		prefs().edit().putBoolean("clearad", false).commit();
+		SplashActivity.prefs = null;
+		MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(View.VISIBLE, restored.findViewById(R.id.bnclearad).getVisibility());
 	}
 
 	@Test
@@ -74,6 +82,34 @@ public class MainScreenTest extends AppFlow {
 		main.findViewById(R.id.bnplay).performClick();
 		follow(main, MAME4all.class);
 		assertTrue(ShadowDialog.getLatestDialog() == progress);
+	}
+
+	@Test
+	public void failedUnpackingStartsNoEmulatorAndIsDoneAgainNextPlay() throws Exception {
+		MainActivity main = mainScreen();
+		File roms = new File(Environment.getExternalStorageDirectory(), "jason/txkof98");
+		File blocker = new File(roms, "roms");
+		roms.mkdirs();
+		blocker.createNewFile();
+		main.findViewById(R.id.bnplay).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 200 && progress.isShowing(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertFalse(progress.isShowing());
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertEquals("游戏加载失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(new File(roms, "saves/dont-delete-00001.bin").exists());
+
+		blocker.delete();
+		main.findViewById(R.id.bnplay).performClick();
+		for (int i = 0; i < 200 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		follow(main, MAME4all.class);
+		assertTrue(new File(roms, "roms/kof98.txt").length() > 0);
 	}
 
 	@Test
@@ -118,6 +154,11 @@ public class MainScreenTest extends AppFlow {
 		assertTrue(prefs().getBoolean("clearad", false));
 		assertTrue(Constants.clearad);
 		assertViews(main, "market://details?id=com.jason.kof98");
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		main.findViewById(R.id.bnclearad).performClick();
+		click(DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(main.isFinishing());
 	}
 
 	@Test

@@ -1,7 +1,9 @@
 package com.jason.mygame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends AppFlow {
@@ -44,6 +47,10 @@ public class ScreensTest extends AppFlow {
 		assertViews(more, "market://details?id=net.gan.DropWater");
 		grid.performItemClick(grid.getAdapter().getView(9, null, grid), 9, 9);
 		assertViews(more, "market://details?id=com.jason.metalslug2");
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		assertFalse(more.isFinishing());
 	}
 
 	@Test
