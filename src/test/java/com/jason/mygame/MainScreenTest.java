@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppFlow {
@@ -38,6 +39,14 @@ public class MainScreenTest extends AppFlow {
 	private static int clearAdVisibility(int runtime, boolean clearad) {
 		prefs().edit().putInt("runtime", runtime).putBoolean("clearad", clearad).commit();
 		return mainScreen().findViewById(R.id.bnclearad).getVisibility();
+	}
+
+	/** Runs what the unpacking thread posts until done holds, for at most 4 s. */
+	private static void runUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test
@@ -67,10 +76,7 @@ public class MainScreenTest extends AppFlow {
 		main.findViewById(R.id.bnplay).performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-		for (int i = 0; i < 200 && shadowOf(main).peekNextStartedActivity() == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
 		follow(main, MAME4all.class);
 		assertFalse(progress.isShowing());
 
@@ -93,10 +99,7 @@ public class MainScreenTest extends AppFlow {
 		blocker.createNewFile();
 		main.findViewById(R.id.bnplay).performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < 200 && progress.isShowing(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		runUntil(() -> !progress.isShowing());
 		assertFalse(progress.isShowing());
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertEquals("游戏加载失败", ShadowToast.getTextOfLatestToast());
@@ -104,10 +107,7 @@ public class MainScreenTest extends AppFlow {
 
 		blocker.delete();
 		main.findViewById(R.id.bnplay).performClick();
-		for (int i = 0; i < 200 && shadowOf(main).peekNextStartedActivity() == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
 		follow(main, MAME4all.class);
 		assertTrue(new File(roms, "roms/kof98.txt").length() > 0);
 	}
