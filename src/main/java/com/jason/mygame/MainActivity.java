@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 				return;
 			}
 			Intent myintent = new Intent(MainActivity.this,
-					com.seleuco.mame4all.MAME4all.class);
+					MAME4all.class);
 			startActivity(myintent);
 		}
 	};
@@ -197,7 +197,7 @@ public class MainActivity extends Activity {
 						+ prefs.getString("PREF_ROMsDIR", null));
 
 				String roms_dir = getDefaultROMsDIR();
-				final java.io.File fm = new File(roms_dir + File.separator
+				final File fm = new File(roms_dir + File.separator
 						+ "/saves/" + "dont-delete-00001.bin");
 				// The marker file exists once extraction has run, so later plays skip straight to
 				// the emulator.
@@ -241,9 +241,9 @@ public class MainActivity extends Activity {
 				Constants.createAlertDialog(app);
 				break;
 			case R.id.joypad:
-				Intent bluehstarIntent = new Intent(MainActivity.this,
+				Intent taobaoIntent = new Intent(MainActivity.this,
 						TaobaoActivity.class);
-				startActivity(bluehstarIntent);
+				startActivity(taobaoIntent);
 				break;
 			default:
 				break;
@@ -262,7 +262,7 @@ public class MainActivity extends Activity {
 		try {
 			String roms_dir = getDefaultROMsDIR();
 			// firstly, we should check whether the rom exists or not
-			final java.io.File fm = new File(roms_dir + File.separator
+			final File fm = new File(roms_dir + File.separator
 					+ "saves/" + "dont-delete-00001.bin");
 			if (!fm.exists()) {
 				Log.d("here", "here");

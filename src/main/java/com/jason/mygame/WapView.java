@@ -36,19 +36,15 @@ public class WapView extends LinearLayout{
 			layoutParams=new LayoutParams(hight, hight);
 		}
 		layoutParams.gravity = Gravity.CENTER;
-		// Final copy so the anonymous client can change the same parameters later.
-		final LayoutParams params = layoutParams; 
 		webView.setWebViewClient(new WebViewClient(){
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// On any navigation the height grows to full screen height while the width keeps
 				// its square value.
-				params.height = Util.getMetric(context).heightPixels;
-				updateViewLayout(webView, params);
-				boolean value;
+				layoutParams.height = Util.getMetric(context).heightPixels;
+				updateViewLayout(webView, layoutParams);
 				// APK links are handed to an external viewer, any other link is loaded here once
 				if(url.endsWith(".apk")){
-					value = true;
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					List<ResolveInfo> activitys = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 					// With a match, the first activity is targeted by class name; with none, the
@@ -64,9 +60,8 @@ public class WapView extends LinearLayout{
 					}
 				}else{
 					view.loadUrl(url);
-					value = true;
 				}
-				return value;
+				return true;
 			}
 			
 		});
