@@ -247,13 +247,13 @@ public class Constants {
 		final int random = (int) (Math.random() * 8);
 		ImageView img = new ImageView(app);
 		img.setImageResource(TaobaoActivity.imgeIDs[random]);
-		img.setScaleX((float) 1.5);
+		img.setScaleX(1.5f);
 		AlertDialog.Builder builder = new AlertDialog.Builder(app);
 		builder.setView(img)
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						Intent intent = new Intent();
-						intent.setAction("android.intent.action.VIEW");
+						intent.setAction(Intent.ACTION_VIEW);
 						Uri content_url = Uri
 								.parse(TaobaoActivity.goodsUrl[random]);
 						intent.setData(content_url);
@@ -267,7 +267,7 @@ public class Constants {
 						// dividing by 4, that is on counts 3, 7, 11 and so on.
 						if (runcount % 4 == 3) {
 							Intent intent = new Intent();
-							intent.setAction("android.intent.action.VIEW");
+							intent.setAction(Intent.ACTION_VIEW);
 							Uri content_url = Uri
 									.parse(TaobaoActivity.goodsUrl[random]);
 							intent.setData(content_url);
@@ -301,7 +301,7 @@ public class Constants {
 								dialog.cancel();
 								clearad = true;
 								Intent intent = new Intent(
-										"android.intent.action.VIEW");
+										Intent.ACTION_VIEW);
 								// With no installed app for market URIs nothing opens.
 								intent.setData(Uri.parse("market://details?id="
 										+ app.getPackageName()));
@@ -336,7 +336,7 @@ public class Constants {
 								editor.commit();
 								dialog.cancel();
 								Intent intent = new Intent(
-										"android.intent.action.VIEW");
+										Intent.ACTION_VIEW);
 								intent.setData(Uri.parse("market://details?id="
 										+ app.getPackageName()));
 								try {

@@ -118,7 +118,7 @@ public class MoreAppActivity extends Activity {
 	}
 
 	void downloadapp(String packagename) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=" + packagename));
 		try {
 			startActivity(intent);
