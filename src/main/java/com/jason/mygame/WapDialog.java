@@ -45,7 +45,6 @@ public class WapDialog {
 			// Only the first back event acts; key repeats are ignored.
 			if (keyCode == KeyEvent.KEYCODE_BACK
 					&& event.getRepeatCount() == 0) {
-				view.webDestroy();
 				dialog.dismiss();
 			}
 			// Returning false leaves the key event to the dialog's default handling as well.

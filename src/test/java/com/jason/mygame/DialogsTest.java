@@ -223,6 +223,7 @@ public class DialogsTest extends AppFlow {
 		assertViews(main, "http://localhost/game.apk");
 
 		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shadowOf(web).wasDestroyCalled());
 		assertFalse(dialog.isShowing());
 	}
